@@ -1,0 +1,9 @@
+package im.dart.boot.common.data;
+
+import java.io.Serializable;
+
+/**
+ * The base of every entity.
+ */
+public class Base implements Serializable {
+}
