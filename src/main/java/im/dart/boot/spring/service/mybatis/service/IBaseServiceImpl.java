@@ -21,7 +21,7 @@ public abstract class IBaseServiceImpl<ID extends Serializable, T extends BaseEn
 
     @Override
     public long countDay(long day) {
-        LambdaQueryWrapper<T> q = Wrappers.<T>lambdaQuery()
+        LambdaQueryWrapper<T> q = Wrappers.lambdaQuery(getEntityClass())
                 .eq((SFunction<T, Long> & Serializable) BaseEntity::getCreateday, day);
         return dao.selectCount(q);
     }
@@ -29,7 +29,7 @@ public abstract class IBaseServiceImpl<ID extends Serializable, T extends BaseEn
     @Override
     public long count(long start, long end) {
         // Both bounds are inclusive, so a row created exactly at start or end is counted.
-        LambdaQueryWrapper<T> q = Wrappers.<T>lambdaQuery()
+        LambdaQueryWrapper<T> q = Wrappers.lambdaQuery(getEntityClass())
                 .ge((SFunction<T, Long> & Serializable) BaseEntity::getCreated, start)
                 .le((SFunction<T, Long> & Serializable) BaseEntity::getCreated, end);
         return dao.selectCount(q);
