@@ -205,9 +205,8 @@ public abstract class IServiceImpl<ID extends Serializable, T extends Base, D ex
      */
     @Override
     public PageData<T> findByPage(Pageable pageable) {
-        // Pageable page numbers are usually 0-based while Page is 1-based, so page 0 is passed
-        // through as given.
-        return this.findByPage(pageable.getPageNumber(), pageable.getPageSize(), Wrappers.emptyWrapper());
+        // Pageable page numbers are 0-based while Page is 1-based.
+        return this.findByPage(pageable.getPageNumber() + 1, pageable.getPageSize(), Wrappers.emptyWrapper());
     }
 
     /**
