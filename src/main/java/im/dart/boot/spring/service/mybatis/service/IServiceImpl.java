@@ -145,7 +145,7 @@ public abstract class IServiceImpl<ID extends Serializable, T extends Base, D ex
      */
     @Override
     public List<T> findByIds(Iterable<ID> ids) {
-        // Unlike deleteByIds, this passes ids through without an empty check.
+        if (Checker.isEmpty(ids)) return new ArrayList<>();
         return this.dao.selectBatchIds(Convert.to(ids));
     }
 
