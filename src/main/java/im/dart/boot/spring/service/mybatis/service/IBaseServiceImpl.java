@@ -2,7 +2,6 @@ package im.dart.boot.spring.service.mybatis.service;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
-import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 
 import im.dart.boot.common.constant.DartCode;
 import im.dart.boot.spring.service.entity.BaseEntity;
@@ -22,7 +21,7 @@ public abstract class IBaseServiceImpl<ID extends Serializable, T extends BaseEn
     @Override
     public long countDay(long day) {
         LambdaQueryWrapper<T> q = Wrappers.lambdaQuery(getEntityClass())
-                .eq((SFunction<T, Long> & Serializable) BaseEntity::getCreateday, day);
+                .eq(BaseEntity::getCreateday, day);
         return dao.selectCount(q);
     }
 
@@ -30,8 +29,8 @@ public abstract class IBaseServiceImpl<ID extends Serializable, T extends BaseEn
     public long count(long start, long end) {
         // Both bounds are inclusive, so a row created exactly at start or end is counted.
         LambdaQueryWrapper<T> q = Wrappers.lambdaQuery(getEntityClass())
-                .ge((SFunction<T, Long> & Serializable) BaseEntity::getCreated, start)
-                .le((SFunction<T, Long> & Serializable) BaseEntity::getCreated, end);
+                .ge(BaseEntity::getCreated, start)
+                .le(BaseEntity::getCreated, end);
         return dao.selectCount(q);
     }
 
