@@ -51,10 +51,9 @@ public abstract class IServiceImpl<ID extends Serializable, T extends Base, D ex
         if (Checker.isEmpty(data)) return null;
         List<T> res = new ArrayList<>(data.size());
         for (T d : data) {
-            int ss = dao.insert(d);
             // Only rows whose insert reports at least one affected row are returned, so the result
             // may be shorter than the input.
-            if (ss > 0) res.add(d);
+            if (dao.insert(d) > 0) res.add(d);
         }
 
         return res;
